@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean handleBackPress() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.c();
+            fm.popBackStack();
         } else {
             if (!(this instanceof MainActivity) && isTaskRoot()) {
                 Intent intent = new Intent(this, MainActivity.class);
