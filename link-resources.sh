@@ -11,7 +11,7 @@ for aar in "$target"/aar/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     classes="$target/classes"
     [[ "$(basename "$aar")" == androidx.test.* ]] && classes="$target/test-classes"
-    [[ -f "$dir/classes.jar" ]] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    [[ -f "$dir/classes.jar" ]] && unzip -qo "$dir/classes.jar" -d "$classes"
     [[ -d "$dir/res" ]] && res_args+=(-S "$dir/res")
 done
 aapt package -f -m --auto-add-overlay \
