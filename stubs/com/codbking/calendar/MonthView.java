@@ -45,8 +45,7 @@ public class MonthView extends ViewGroup {
         for (int i = 0; i < CELLS; i++) {
             int cellYear = calendar.get(Calendar.YEAR);
             int cellMonth = calendar.get(Calendar.MONTH) + 1;
-            int flag = cellYear * 12 + cellMonth < year * 12 + month ? -1
-                    : cellYear * 12 + cellMonth > year * 12 + month ? 1 : 0;
+            int flag = Integer.signum(cellYear * 12 + cellMonth - (year * 12 + month));
             com.codbking.calendar.b.a_2 day = new com.codbking.calendar.b.a_2(cellYear, cellMonth,
                     calendar.get(Calendar.DAY_OF_MONTH), flag);
             View old = i < getChildCount() ? getChildAt(i) : null;

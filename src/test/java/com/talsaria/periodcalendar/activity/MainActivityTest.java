@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.codbking.calendar.c.b_2;
 import com.talsaria.periodcalendar.R;
 import com.talsaria.periodcalendar.data.TestDb;
 
@@ -34,7 +35,7 @@ public class MainActivityTest {
 
     @Test
     public void calendarDrawsEachDayByItsPlaceInTheCycle() {
-        long today = TestDb.plus(0, 0);
+        long today = b_2.a();
         long first = TestDb.plus(today, 1 - Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         // A period recorded 28 days before this month: its predicted cycle fills days 1 to 28.
         TestDb.store(context, new long[]{TestDb.plus(first, -28)}, TestDb.plus(first, 14));

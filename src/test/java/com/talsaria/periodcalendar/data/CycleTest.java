@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.codbking.calendar.c.b_2;
+
 import com.talsaria.periodcalendar.util.CycleCalculator;
 
 import org.junit.Test;
@@ -44,7 +46,7 @@ public class CycleTest {
 
     @Test
     public void dayBeforeAnyRecordAndDaysBetweenToday() {
-        long today = TestDb.plus(0, 0);
+        long today = b_2.a();
         TestDb.store(context, new long[]{20260301, TestDb.plus(today, -2)}, 20260228);
         CycleCalculator.CycleStatus status = CycleCalculator.getDayStatus(context, 28, 4, 20260228);
         assertEquals(0, status.type);

@@ -3,6 +3,8 @@ package com.talsaria.periodcalendar.data;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.codbking.calendar.c.b_2;
+
 import java.util.Calendar;
 
 /** Writes periods and notes into the repository's database, and counts days for the tests. */
@@ -20,15 +22,12 @@ public final class TestDb {
         }
     }
 
-    /** The yyyyMMdd day that lies the given days after the day (today when day is 0). */
+    /** The yyyyMMdd day that lies the given days after the day. */
     public static long plus(long day, int days) {
         Calendar calendar = Calendar.getInstance();
-        if (day != 0) {
-            calendar.clear();
-            calendar.set((int) (day / 10000), (int) (day / 100 % 100) - 1, (int) (day % 100));
-        }
+        calendar.clear();
+        calendar.set((int) (day / 10000), (int) (day / 100 % 100) - 1, (int) (day % 100));
         calendar.add(Calendar.DAY_OF_MONTH, days);
-        return calendar.get(Calendar.YEAR) * 10000L + (calendar.get(Calendar.MONTH) + 1) * 100L
-                + calendar.get(Calendar.DAY_OF_MONTH);
+        return b_2.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 }
