@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.codbking.calendar.c.b_2;
-
 import com.talsaria.periodcalendar.util.CycleCalculator;
 
 import org.junit.Test;
