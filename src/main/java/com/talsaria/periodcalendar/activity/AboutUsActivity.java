@@ -83,7 +83,7 @@ public class AboutUsActivity extends BaseActivity {
                 public void onClick(View widget) {
                     // If no activity can open the page, the tap is ignored.
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/privacy.html"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/terms.html"));
                         startActivity(intent);
                     } catch (Exception ignored) {
 

@@ -29,14 +29,14 @@ public class AboutUsActivityTest {
         TextView links = activity.findViewById(R.id.id_terms_privacy);
         Spanned text = (Spanned) links.getText();
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
-        String[] words = {"Terms of Use", "Privacy Policy"};
+        String[] words = {"Terms of Use", "Privacy Policy"}, pages = {"terms", "privacy"};
         assertEquals(2, spans.length);
         for (int i = 0; i < 2; i++) {
             assertEquals(words[i], text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
             spans[i].onClick(links);
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals("http://www.app-site.example/privacy.html", intent.getDataString());
+            assertEquals("http://www.app-site.example/" + pages[i] + ".html", intent.getDataString());
         }
 
         RoboMenu menu = new RoboMenu(activity);
