@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        calendar = (MonthView) findViewById(R.id.calendar);
+        calendar = findViewById(R.id.calendar);
         calendar.setAdapter(new CalendarCellAdapter(this));
         Calendar today = Calendar.getInstance();
         calendar.setMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);

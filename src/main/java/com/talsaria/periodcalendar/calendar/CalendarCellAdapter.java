@@ -57,7 +57,7 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
             // A null root means the layout params of the item's root element are ignored.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_item, null);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.text);
+        TextView text = convertView.findViewById(R.id.text);
         View selectedBg = convertView.findViewById(R.id.selected_bg);
         View periodBg = convertView.findViewById(R.id.period_bg);
         View circleBg_stroke = convertView.findViewById(R.id.circle_bg_stroke);
@@ -96,7 +96,7 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
             long recordTs = 99999999L;
             PeriodRecord lastRecord = PeriodRepository.getInstance(context).findRecord(nowDate);
             if (lastRecord != null) {
-                recordTs = lastRecord.timestamp.longValue();
+                recordTs = lastRecord.timestamp;
             }
 
             long daysBetweenToday = PeriodRepository.getInstance(context).getDaysBetweenToday(nowDate);

@@ -24,7 +24,7 @@ public class Launcher {
     public void launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StringBuilder screen = new StringBuilder(activity.getTitle() + "\n");
-        ViewGroup month = (ViewGroup) activity.findViewById(R.id.calendar);
+        ViewGroup month = activity.findViewById(R.id.calendar);
         for (int i = 0; i < month.getChildCount(); i++) {
             screen.append(describe(month.getChildAt(i))).append(i % 7 == 6 ? "\n" : "  ");
         }
