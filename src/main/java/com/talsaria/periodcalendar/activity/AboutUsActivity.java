@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -117,8 +118,8 @@ public class AboutUsActivity extends BaseActivity {
             mTermsAndPrivacy.setText(spString);
             // Without LinkMovementMethod, ClickableSpan never receives taps.
             mTermsAndPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
-            // A highlight colour of 0 is transparent, so tapped text gets no tint.
-            mTermsAndPrivacy.setHighlightColor(0);
+            // A transparent highlight colour leaves tapped text without a tint.
+            mTermsAndPrivacy.setHighlightColor(Color.TRANSPARENT);
         } catch (Exception e) {
         }
     }

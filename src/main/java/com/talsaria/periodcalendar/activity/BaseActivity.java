@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 startActivity(intent);
                 // FLAG_ACTIVITY_CLEAR_TASK exists only from API 11, so older devices finish this
                 // activity explicitly.
-                if (Build.VERSION.SDK_INT < 11 && this != null && !(this instanceof MainActivity)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && this != null && !(this instanceof MainActivity)) {
                     finish();
                 }
             } else {

@@ -175,8 +175,7 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
                     if (isSelectedDate) {
                         text.setTextColor(defaultTextColor);
                     } else {
-                        text.setTextColor(
-                                context.getResources().getColorStateList(R.color.calendar_item_fertile_text_color));
+                        text.setTextColor(fertileTextColor);
                     }
                     // Type 7 is the only case that shows the ring. Every other branch hides it
                     // because the view may be reused.

@@ -1,6 +1,7 @@
 package com.talsaria.periodcalendar.util;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.talsaria.periodcalendar.data.PeriodRepository;
 import com.talsaria.periodcalendar.data.model.PeriodRecord;
@@ -68,6 +69,6 @@ public final class CycleCalculator {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.clear();
         calendar.set((int) (day / 10000), (int) (day / 100 % 100) - 1, (int) (day % 100));
-        return calendar.getTimeInMillis() / 86400000L;
+        return calendar.getTimeInMillis() / DateUtils.DAY_IN_MILLIS;
     }
 }
