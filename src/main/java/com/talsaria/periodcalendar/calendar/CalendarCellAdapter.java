@@ -100,9 +100,9 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
             }
 
             long daysBetweenToday = PeriodRepository.getInstance(context).getDaysBetweenToday(nowDate);
-            // A past date, or today, becomes a prediction only when daysBetweenToday is -1 (-1 + 1
-            // == 0) and nowDate is later than the matched record's timestamp.
-            if (nowDate <= today && daysBetweenToday + 1 == 0 && nowDate > recordTs) {
+            // A past date, or today, becomes a prediction only when daysBetweenToday is -1 and
+            // nowDate is later than the matched record's timestamp.
+            if (nowDate <= today && daysBetweenToday == -1 && nowDate > recordTs) {
                 isSelectedDate = true;
             }
 
