@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
@@ -25,21 +24,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        boolean mThemeChanged = false;
-
         Intent launchIntent = getIntent();
         if (launchIntent != null) {
             // The theme must be set before super.onCreate inflates anything. A value of 0 or less
             // keeps the manifest theme.
             themeId = launchIntent.getIntExtra("EXTRA_THEME_ID", 0);
-            if (themeId > 0) {
-                setTheme(themeId);
-                mThemeChanged = true;
-            }
-        }
-
-        if (!mThemeChanged) {
-            themeId = 0;
             if (themeId > 0) {
                 setTheme(themeId);
             }
@@ -50,10 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The action bar exists only when the theme provides one.
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
-            if (!TextUtils.isEmpty(null)) {
-                actionBar.setTitle(null);
-            }
-
             actionBar.setDisplayShowCustomEnabled(false);
         }
 
@@ -93,8 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Up runs the same back handling, and the item is always reported as consumed.
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (handleBackPress()) {
-                }
+                handleBackPress();
                 break;
             default:
                 break;
@@ -131,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 startActivity(intent);
                 // FLAG_ACTIVITY_CLEAR_TASK exists only from API 11, so older devices finish this
                 // activity explicitly.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && this != null && !(this instanceof MainActivity)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     finish();
                 }
             } else {
