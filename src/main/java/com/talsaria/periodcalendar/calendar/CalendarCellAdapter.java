@@ -83,13 +83,13 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
             CycleCalculator.CycleStatus status = CycleCalculator.getDayStatus(context, cycleLength, periodLength, nowDate);
 
             // Future dates, and past dates after the last record when none covers them, are drawn as predictions
-            boolean isSelectedDate;
+            boolean isPredicted;
             // Only dates strictly after today count as predictions; today itself is drawn as
             // recorded.
             if (nowDate > today) {
-                isSelectedDate = true;
+                isPredicted = true;
             } else {
-                isSelectedDate = false;
+                isPredicted = false;
             }
 
             // Keeps this initial value when no record matches nowDate.
@@ -103,7 +103,7 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
             // A past date, or today, becomes a prediction only when daysBetweenToday is -1 and
             // nowDate is later than the matched record's timestamp.
             if (nowDate <= today && daysBetweenToday == -1 && nowDate > recordTs) {
-                isSelectedDate = true;
+                isPredicted = true;
             }
 
             // Note visibility is set for every enabled cell, whatever its type.
@@ -126,14 +126,14 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
                 case 3:
                     // Predicted period days use the default text colour and the predict variant of
                     // the selected background.
-                    if (isSelectedDate) {
+                    if (isPredicted) {
                         text.setTextColor(defaultTextColor);
                     } else {
                         text.setTextColor(periodTextColor);
                     }
                     circleBg_stroke.setVisibility(View.GONE);
                     selectedBg
-                            .setBackgroundResource(isSelectedDate ? R.drawable.calendar_item_bg_selected_period_predict
+                            .setBackgroundResource(isPredicted ? R.drawable.calendar_item_bg_selected_period_predict
                                     : R.drawable.calendar_item_bg_selected_period);
 
                     // Chooses the start, middle or end piece of the period bar.
@@ -153,13 +153,13 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
                     circleBg_stroke.setVisibility(View.GONE);
                     // Predicted fertile days use the default text colour and the predict variant
                     // of the selected background.
-                    if (isSelectedDate) {
+                    if (isPredicted) {
                         text.setTextColor(defaultTextColor);
                     } else {
                         text.setTextColor(fertileTextColor);
                     }
                     selectedBg
-                            .setBackgroundResource(isSelectedDate ? R.drawable.calendar_item_bg_selected_fertile_predict
+                            .setBackgroundResource(isPredicted ? R.drawable.calendar_item_bg_selected_fertile_predict
                                     : R.drawable.calendar_item_bg_selected_fertile);
 
                     if (status.type == 4) {
@@ -172,7 +172,7 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
                     break;
 
                 case 7:
-                    if (isSelectedDate) {
+                    if (isPredicted) {
                         text.setTextColor(defaultTextColor);
                     } else {
                         text.setTextColor(fertileTextColor);
@@ -183,10 +183,10 @@ public final class CalendarCellAdapter implements com.codbking.calendar.a.a_2 {
                     // The ovulation cell also shows the middle fertile bar piece beneath the ring.
                     periodBg.setBackgroundResource(R.drawable.calendar_item_bg_unselected_fertile_normal);
                     selectedBg
-                            .setBackgroundResource(isSelectedDate ? R.drawable.calendar_item_bg_selected_ovulation_predict
+                            .setBackgroundResource(isPredicted ? R.drawable.calendar_item_bg_selected_ovulation_predict
                                     : R.drawable.calendar_item_bg_selected_ovulation);
                     circleBg_stroke
-                            .setBackgroundResource(isSelectedDate ? R.drawable.calendar_item_bg_ovulation_predict_circle
+                            .setBackgroundResource(isPredicted ? R.drawable.calendar_item_bg_ovulation_predict_circle
                                     : R.drawable.calendar_item_bg_ovulation_circle);
                     break;
             }
